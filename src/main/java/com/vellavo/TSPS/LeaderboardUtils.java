@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class LeaderboardUtils {
 	
-	private static final String LEADERBOARD_ID = "YOUR_LEADERBOARD_ID";
+	private static final String LEADERBOARD_ID = Constants.LEADERBOARD_ID;
 	
 	public static GoogleApiClient getClient() {
 		return HomeActivity.getSharedInstance().getGoogleHighScoresApiClient();

@@ -46,8 +46,8 @@ public class DatabaseAccessor {
     }
 
     /**
-     * Picks the single row with the largest id, so the result depends on how ids are assigned when
-     * rows are inserted.
+     * Picks the single row with the largest id. SQLite assigns the integer ids in the order the rows
+     * are inserted, so this is the newest score.
      */
     public float mostRecent() {
         SQLiteDatabase db = DatabaseManager.getInstance().getReadableDatabase();

@@ -67,7 +67,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
             	makeTables.add(new DatabaseTable(TABLE_NAME_CONFIG, columns));
 
 	        	columns = new ArrayList<>();
-	        	columns.add(new DatabaseColumn(ID_COLUMN, DATATYPE.STRING, true));
+	        	columns.add(new DatabaseColumn(ID_COLUMN, DATATYPE.INTEGER, true));
 	        	columns.add(new DatabaseColumn(SCORE_COLUMN, DATATYPE.STRING, false));
 	        	columns.add(new DatabaseColumn(IS_NEW_COLUMN, DATATYPE.STRING, false));
 	        	makeTables.add(new DatabaseTable(TABLE_NAME_HIGHSCORES, columns));

@@ -18,16 +18,18 @@ public class GameScoreServiceTest extends TestCase {
     public void testInitialization() {
         this.instance = GameScoreService.getInstance();
         // Relies on a fresh or reset instance, since the singleton outlives each test.
-        assertEquals(this.instance.getScore(), 0);
+        assertEquals(this.instance.getScore(), 0f);
     }
 
     public void testResetState() {
         this.instance = GameScoreService.getInstance();
-        assertEquals(this.instance.getScore(), 0);
+        assertEquals(this.instance.getScore(), 0f);
         this.instance.applyBonusPickup();
+        this.instance.setRunning(true);
+        this.instance.onUpdate();
         assertTrue(this.instance.getScore() != 0f);
         this.instance.resetState();
-        assertEquals(this.instance.getScore(), 0);
+        assertEquals(this.instance.getScore(), 0f);
     }
 
     public void testOnUpdate() {
@@ -35,17 +37,17 @@ public class GameScoreServiceTest extends TestCase {
 
         // test not running
         this.instance.setRunning(false);
-        assertEquals(this.instance.getScore(), 0);
+        assertEquals(this.instance.getScore(), 0f);
         this.instance.onUpdate();
-        assertEquals(this.instance.getScore(), 0);
+        assertEquals(this.instance.getScore(), 0f);
 
         // test running
         this.instance.setRunning(true);
-        assertEquals(this.instance.getScore(), 0);
+        assertEquals(this.instance.getScore(), 0f);
         // The first running update scores at once because the counter starts at INCREMENT_SKIPPER.
         // Expecting 0 assumes the base rate and its increment are both 0.
         this.instance.onUpdate();
-        int score = 0;
+        float score = 0;
         assertEquals(score, this.instance.getScore());
         // INCREMENT_SKIPPER updates only count up to the threshold, and the next one scores.
         for (int i = 0; i < GameScoreService.INCREMENT_SKIPPER; i++) {
@@ -74,7 +76,7 @@ public class GameScoreServiceTest extends TestCase {
 
     public void testAddBonus() {
         this.instance = GameScoreService.getInstance();
-        int score = (int) this.instance.getScore();
+        float score = this.instance.getScore();
         this.instance.applyBonusPickup();
         score += GameScoreService.BASE_INCREMENT_AMOUNT_PER_UPDATE * GameScoreService.BONUS_INCREMENT_AMOUNT_MULTIPLIER;
         assertEquals(this.instance.getScore(), score);
@@ -86,7 +88,7 @@ public class GameScoreServiceTest extends TestCase {
     public void testAddPunishment() {
         this.instance = GameScoreService.getInstance();
         this.instance.setRunning(true);
-        int score = (int) this.instance.getScore();
+        float score = this.instance.getScore();
         this.instance.applyPunishmentPickup();
         // The pause swallows exactly PUNISHMENT_UPDATE_AMOUNT updates. The counter, still at its
         // threshold, lets the next update score.

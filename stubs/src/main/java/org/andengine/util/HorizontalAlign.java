@@ -1,0 +1,8 @@
+/*
+ * Stand-in for AndEngine's HorizontalAlign.
+ */
+package org.andengine.util;
+
+public enum HorizontalAlign {
+	LEFT, CENTER, RIGHT;
+}
