@@ -66,14 +66,14 @@ public abstract class Pickup {
 	public void update() {
 		Player player = HomeActivity.getScene().getPlayer();
 		
-		// A collision counts only while the game is started. It applies the effect, plays the
-		// sound, marks the HUD, and flags removal.
+		// A collision counts only while the game is started. It plays the sound, marks the HUD,
+		// applies the effect last, so that a round the effect ends clears the mark, and flags removal.
 		if(HomeActivity.getSharedInstance().getGameStarted() &&
 
 				SPRITE_2.collidesWith(player.getSprite())) {	
-			applyPickup();
 			playPickupSound();
 			HomeActivity.getScene().getInGameInterface().addPickup(PICKUP_CREDENTIALS.PICKUP_TYPE.IS_BONUS);
+			applyPickup();
 			readyForRemoval = true;
 		} else {
 			

@@ -51,6 +51,15 @@ public class HomeActivityTest {
 		return sprite(buttonId).getTextureRegion() == TextureAtlasManager.getTexture(image.FILENAME);
 	}
 
+	private static boolean lockShown() {
+		for (IEntity entity : GameDriver.children(HomeActivity.getSharedInstance().getEngine().getCamera().getHUD())) {
+			if (entity instanceof Sprite && ((Sprite) entity).isVisible() && ((Sprite) entity).getTextureRegion() == TextureAtlasManager.getTexture(SPRITE.LOCK.FILENAME)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@Test
 	public void startShowsTheMenuOverFallingPickups() {
 		HomeActivity activity = GameDriver.start();
@@ -174,15 +183,12 @@ public class HomeActivityTest {
 		assertTrue(soundPool.wasResourcePlayed(R.raw.kanye_uhh));
 		run(1);
 		assertEquals(score, GameScoreService.getInstance().getScore(), 0);
-		boolean lockShown = false;
-		for (IEntity entity : GameDriver.children(activity.getEngine().getCamera().getHUD())) {
-			lockShown |= entity instanceof Sprite && ((Sprite) entity).isVisible() && ((Sprite) entity).getTextureRegion() == TextureAtlasManager.getTexture(SPRITE.LOCK.FILENAME);
-		}
-		assertTrue(lockShown);
+		assertTrue(lockShown());
 
 		catchPickup(SPRITE.OLDNESS, PickupType.OLDNESS);
 		assertTrue(soundPool.wasResourcePlayed(R.raw.booing));
 		assertFalse(activity.getGameStarted());
+		assertFalse(lockShown());
 	}
 
 	@Test
