@@ -32,9 +32,9 @@ import org.robolectric.shadows.util.DataSource;
  * Starts HomeActivity as Android would under Robolectric, with the host's accelerometer and music
  * files set up, and plays it as a player would: touches on the engine's view, tilt and time.
  */
-final class GameDriver {
+public final class GameDriver {
 
-	static ActivityController<HomeActivity> launch() {
+	public static ActivityController<HomeActivity> launch() {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf(sensorManager()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		for (SoundEffect track : SoundConstants.GAME_MUSIC) {
@@ -43,7 +43,7 @@ final class GameDriver {
 		return Robolectric.buildActivity(HomeActivity.class).setup();
 	}
 
-	static HomeActivity start() {
+	public static HomeActivity start() {
 		return launch().get();
 	}
 

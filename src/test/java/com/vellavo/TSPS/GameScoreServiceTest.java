@@ -85,6 +85,33 @@ public class GameScoreServiceTest extends TestCase {
         assertEquals(score, this.instance.getScore());
     }
 
+    public void testBonusRateRampsByOneUpToFiveThenGrows() {
+        this.instance = GameScoreService.getInstance();
+        this.instance.setRunning(true);
+        float[] rates = { 1, 2, 3, 4, 5, 11.2f, 18.144f };
+        for (float rate : rates) {
+            this.instance.resetScore();
+            this.instance.applyBonusPickup();
+            for (int i = 0; i <= GameScoreService.INCREMENT_SKIPPER; i++) {
+                this.instance.onUpdate();
+            }
+            assertEquals(rate, this.instance.getScore(), 0.001f);
+        }
+    }
+
+    public void testPunishmentPausesScoringForItsUpdates() {
+        this.instance = GameScoreService.getInstance();
+        this.instance.setRunning(true);
+        this.instance.applyBonusPickup();
+        this.instance.applyPunishmentPickup();
+        for (int i = 0; i < GameScoreService.PUNISHMENT_UPDATE_AMOUNT; i++) {
+            this.instance.onUpdate();
+        }
+        assertEquals(0f, this.instance.getScore());
+        this.instance.onUpdate();
+        assertEquals(1f, this.instance.getScore());
+    }
+
     public void testAddPunishment() {
         this.instance = GameScoreService.getInstance();
         this.instance.setRunning(true);
