@@ -94,8 +94,11 @@ public class HomeActivityTest {
 		assertTrue(shows(Constants.SOUNDS_BUTTON_ID, before ? SPRITE.SOUNDS_OFF_BUTTON : SPRITE.SOUNDS_ON_BUTTON));
 		assertEquals(before ? Constants.NO : Constants.YES, DatabaseAccessor.getInstance().getConfigString(Constants.SOUND_EFFECTS_ENABLED_KEY));
 
+		// The next start shows the choice that the config table holds.
+		DatabaseAccessor.getInstance().setConfigString(Constants.SOUND_EFFECTS_ENABLED_KEY, before ? Constants.YES : Constants.NO);
 		GameDriver.start();
-		assertTrue(shows(Constants.SOUNDS_BUTTON_ID, before ? SPRITE.SOUNDS_OFF_BUTTON : SPRITE.SOUNDS_ON_BUTTON));
+		assertEquals(before, SoundManager.getInstance().getSoundEffectsEnabled());
+		assertTrue(shows(Constants.SOUNDS_BUTTON_ID, before ? SPRITE.SOUNDS_ON_BUTTON : SPRITE.SOUNDS_OFF_BUTTON));
 	}
 
 	@Test
@@ -271,34 +274,31 @@ public class HomeActivityTest {
 		assertNotNull(item(Constants.SIGN_IN_BUTTON_ID));
 	}
 
-	@Test
-	public void leaderboardButtonOpensTheLeaderboardWhenSignedIn() {
+	/**
+	 * Taps the button signed out, which opens nothing, then presses and releases it signed in.
+	 */
+	private static IntentForResult openSignedOutThenIn(int buttonId) {
 		HomeActivity activity = GameDriver.start();
-		tap(Constants.OPEN_LEADERBOARD_BUTTON_ID);
+		tap(buttonId);
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
 		tap(Constants.SIGN_IN_BUTTON_ID);
-		touch(MotionEvent.ACTION_DOWN, Constants.OPEN_LEADERBOARD_BUTTON_ID);
-		assertEquals(0.5f, sprite(Constants.OPEN_LEADERBOARD_BUTTON_ID).getAlpha(), 0);
-		touch(MotionEvent.ACTION_UP, Constants.OPEN_LEADERBOARD_BUTTON_ID);
+		touch(MotionEvent.ACTION_DOWN, buttonId);
+		assertEquals(0.5f, sprite(buttonId).getAlpha(), 0);
+		touch(MotionEvent.ACTION_UP, buttonId);
+		return shadowOf(activity).getNextStartedActivityForResult();
+	}
 
-		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+	@Test
+	public void leaderboardButtonOpensTheLeaderboardWhenSignedIn() {
+		IntentForResult started = openSignedOutThenIn(Constants.OPEN_LEADERBOARD_BUTTON_ID);
 		assertEquals(9002, started.requestCode);
 		assertEquals(Constants.LEADERBOARD_ID, started.intent.getStringExtra(Leaderboards.EXTRA_LEADERBOARD_ID));
 	}
 
 	@Test
 	public void achievementsButtonOpensTheAchievementsWhenSignedIn() {
-		HomeActivity activity = GameDriver.start();
-		tap(Constants.OPEN_ACHIEVEMENTS_BUTTON_ID);
-		assertNull(shadowOf(activity).getNextStartedActivityForResult());
-
-		tap(Constants.SIGN_IN_BUTTON_ID);
-		touch(MotionEvent.ACTION_DOWN, Constants.OPEN_ACHIEVEMENTS_BUTTON_ID);
-		assertEquals(0.5f, sprite(Constants.OPEN_ACHIEVEMENTS_BUTTON_ID).getAlpha(), 0);
-		touch(MotionEvent.ACTION_UP, Constants.OPEN_ACHIEVEMENTS_BUTTON_ID);
-
-		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+		IntentForResult started = openSignedOutThenIn(Constants.OPEN_ACHIEVEMENTS_BUTTON_ID);
 		assertEquals(HomeActivity.REQUEST_ACHIEVEMENTS, started.requestCode);
 		assertEquals(Achievements.ACTION_SHOW_ACHIEVEMENTS, started.intent.getAction());
 	}

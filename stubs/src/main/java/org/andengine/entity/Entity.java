@@ -1,6 +1,6 @@
 /*
- * Stand-in for AndEngine's Entity: the entity tree with position, visibility, alpha and colour,
- * and the frame update that reaches every child. Nothing is drawn.
+ * Stand-in for AndEngine's Entity: the entity tree with position, visibility and alpha, and the
+ * frame update that reaches every child. Nothing is drawn.
  */
 package org.andengine.entity;
 
@@ -20,7 +20,6 @@ public class Entity implements IEntity {
 	private boolean mVisible = true;
 	private boolean mIgnoreUpdate = false;
 	private float mAlpha = 1;
-	private Color mColor = Color.WHITE;
 
 	public Entity() {
 		this(0, 0);
@@ -148,11 +147,9 @@ public class Entity implements IEntity {
 		this.mAlpha = pAlpha;
 	}
 
-	public Color getColor() {
-		return this.mColor;
-	}
-
+	/**
+	 * The colour tints the entity when it is drawn, which is not rebuilt.
+	 */
 	public void setColor(final Color pColor) {
-		this.mColor = new Color(pColor);
 	}
 }
