@@ -1,15 +1,11 @@
 /*
- * Stand-in for AndEngine's FontManager: keeps the fonts that are loaded.
+ * Stand-in for AndEngine's FontManager: loading a font uploads its glyph texture, which matters
+ * only to drawing, so there is nothing to keep.
  */
 package org.andengine.opengl.font;
 
-import java.util.ArrayList;
-
 public class FontManager {
 
-	private final ArrayList<Font> mFonts = new ArrayList<Font>();
-
 	public void loadFont(final Font pFont) {
-		this.mFonts.add(pFont);
 	}
 }

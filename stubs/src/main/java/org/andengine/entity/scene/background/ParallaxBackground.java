@@ -4,26 +4,19 @@
  */
 package org.andengine.entity.scene.background;
 
-import java.util.ArrayList;
-
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.util.GLState;
 
 public class ParallaxBackground implements IBackground {
 
-	private final ArrayList<ParallaxEntity> mParallaxEntities = new ArrayList<ParallaxEntity>();
-	private float mParallaxValue;
-
 	public ParallaxBackground(final float pRed, final float pGreen, final float pBlue) {
 	}
 
 	public void attachParallaxEntity(final ParallaxEntity pParallaxEntity) {
-		this.mParallaxEntities.add(pParallaxEntity);
 	}
 
 	public void setParallaxValue(final float pParallaxValue) {
-		this.mParallaxValue = pParallaxValue;
 	}
 
 	public static class ParallaxEntity {
