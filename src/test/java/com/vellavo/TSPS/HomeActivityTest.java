@@ -69,7 +69,7 @@ public class HomeActivityTest {
 		}
 		assertNull(item(Constants.SIGN_OUT_BUTTON_ID));
 		assertEquals(240, sprite(Constants.START_GAME_BUTTON_ID).getWidth(), 0);
-		assertTrue(hudTexts().contains("Taylor Swift - Pop Star"));
+		assertEquals(1, hudTexts().size());
 		assertTrue(HomeActivity.getScene().getBackground() instanceof ParallaxBackground);
 
 		World world = GameDriver.child(HomeActivity.getScene(), World.class);
@@ -120,6 +120,7 @@ public class HomeActivityTest {
 	@Test
 	public void playButtonOpensTheTutorial() {
 		HomeActivity activity = GameDriver.start();
+		String header = hudTexts().get(0);
 
 		touch(MotionEvent.ACTION_DOWN, Constants.START_GAME_BUTTON_ID);
 		assertEquals(0.5f, sprite(Constants.START_GAME_BUTTON_ID).getAlpha(), 0);
@@ -128,7 +129,7 @@ public class HomeActivityTest {
 		assertNull(item(Constants.START_GAME_BUTTON_ID));
 		assertNull(item(Constants.SOUNDS_BUTTON_ID));
 		assertNotNull(item(Constants.OVERLAY_BUTTON_ID));
-		assertFalse(hudTexts().contains("Taylor Swift - Pop Star"));
+		assertFalse(hudTexts().contains(header));
 		assertTrue(hudTexts().contains("TILT YOUR DEVICE. CONTROL YOUR DESTINY."));
 		assertFalse(activity.getGameStarted());
 	}
