@@ -8,7 +8,7 @@ public class GameScoreService {
 
     public static final int INCREMENT_AMOUNT_INCREMENT = 0;
     public static final int BASE_INCREMENT_AMOUNT_PER_UPDATE = 0;
-    public static final int BONUS_INCREMENT_AMOUNT_MULTIPLIER = 0;
+    public static final int BONUS_INCREMENT_AMOUNT_MULTIPLIER = 10;
 
     /**
      * How many updates to wait before incrementing our score
@@ -112,7 +112,7 @@ public class GameScoreService {
             incrementAmountPerUpdate *= 1.12f;
         }
 
-        // The bonus uses the rate after the ramp above.
+        // The bonus pays ten times the rate after the ramp above.
         score += BONUS_INCREMENT_AMOUNT_MULTIPLIER * incrementAmountPerUpdate;
     }
 

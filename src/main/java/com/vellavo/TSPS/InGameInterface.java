@@ -131,6 +131,7 @@ public class InGameInterface extends Entity {
     	
     	if(HomeActivity.getSharedInstance().getGameStarted()) {
     		timer -= secondsElapsed;
+    		timerText.setText(Integer.toString(Math.round(timer)));
     		
     		if(chevron.isVisible()) {
     			chevron.setAlpha(chevron.getAlpha() - .005f);
@@ -173,6 +174,7 @@ public class InGameInterface extends Entity {
 		timerText.setPosition(408.0f - (timerText.getWidth() / 2), 0);
 		timerText.setHorizontalAlign(HorizontalAlign.CENTER);
 		gameHUD.attachChild(scoreText);
+		gameHUD.attachChild(timerText);
 	}
 	
 	/**
@@ -255,14 +257,15 @@ public class InGameInterface extends Entity {
 	
 	/**
 	 * The null and parent checks let this run before any initialize method, and detach only what
-	 * is attached. overlay2Text is detached together with overlayText because both are always
-	 * attached together.
+	 * is attached. overlay2Text and timerText are detached together with overlayText and scoreText
+	 * because each pair is always attached together.
 	 */
 	public void resetState() {
 		timer = 30;
 		
 		if(scoreText != null && scoreText.hasParent()) {
 			gameHUD.detachChild(scoreText);
+			gameHUD.detachChild(timerText);
 		}
 		if(gameOverText != null && gameOverText.hasParent()) {
 			gameHUD.detachChild(gameOverText);

@@ -50,9 +50,9 @@ public class LeaderboardUtils {
 	
 	// Blocks until the result arrives
 	public static List<Float> retrieveListOfGoogleScoresForPlayer(int TIME_SPAN) {
-		// Loads up to 25 scores centred on the player, forcing a reload. Each score is parsed from
-		// its display string with Float.valueOf, so a non-numeric display string throws
-		// NumberFormatException. When not connected, the list comes back empty.
+		// Loads up to 25 scores centred on the player, forcing a reload. Each score is its raw
+		// value, since the display string is formatted. When not connected, the list comes back
+		// empty.
 		Leaderboards.LoadScoresResult response = null;
 		
 		ScottUtils.log("Attempting to retrieve leaderboard list of player scores", false);
@@ -64,7 +64,7 @@ public class LeaderboardUtils {
         	
         	Iterator<LeaderboardScore> tempIterator = response.getScores().iterator();
         	while (tempIterator.hasNext()) {
-        		Float scoreAsFloat = Float.valueOf(tempIterator.next().getDisplayScore());
+        		Float scoreAsFloat = (float) tempIterator.next().getRawScore();
         		scoresList.add(scoreAsFloat);
         	}
         }

@@ -47,16 +47,17 @@ public class DatabaseAccessor {
 
     /**
      * Picks the single row with the largest id. SQLite assigns the integer ids in the order the rows
-     * are inserted, so this is the newest score.
+     * are inserted, so this is the newest score. With no scores it is 0.
      */
     public float mostRecent() {
         SQLiteDatabase db = DatabaseManager.getInstance().getReadableDatabase();
 
         Cursor lCurs = db.query(false, TABLE_NAME_HIGHSCORES, new String[]{SCORE_COLUMN}, null, null, null, null, ID_COLUMN + " DESC", Integer.toString(1));
 
-        lCurs.moveToFirst();
+        float mostRecent = lCurs.moveToFirst() ? lCurs.getFloat(0) : 0;
+        lCurs.close();
 
-        return lCurs.getFloat(0);
+        return mostRecent;
     }
 
     /**
@@ -72,6 +73,7 @@ public class DatabaseAccessor {
         while ( lCurs.moveToNext() ) {
             highscores.add(lCurs.getFloat(0));
         }
+        lCurs.close();
 
         return highscores;
     }
@@ -96,6 +98,7 @@ public class DatabaseAccessor {
             cv.put(INTEGER_VALUE_COLUMN, intToBeSet);
             db.insert(TABLE_NAME_CONFIG, null, cv);
         }
+        lCurs.close();
 
         db.close();
     }
@@ -113,10 +116,11 @@ public class DatabaseAccessor {
         if ( lCurs.getCount() > 0 ) {
             lCurs.moveToFirst();
             c = lCurs.getInt(1);
-            db.close();
         } else {
             c = null;
         }
+        lCurs.close();
+        db.close();
 
         return c;
     }
@@ -139,6 +143,7 @@ public class DatabaseAccessor {
             cv.put(STRING_VALUE_COLUMN, string);
             db.insert(TABLE_NAME_CONFIG, null, cv);
         }
+        lCurs.close();
 
         db.close();
     }
@@ -156,10 +161,11 @@ public class DatabaseAccessor {
         if ( lCurs.getCount() > 0 ) {
             lCurs.moveToFirst();
             s = lCurs.getString(1);
-            db.close();
         } else {
             s = null;
         }
+        lCurs.close();
+        db.close();
 
         return s;
     }

@@ -1,7 +1,8 @@
 package com.vellavo.scottutils;
 
 /**
- * One column spec. DatabaseManager.onCreate writes DATATYPE.name() as the SQL type text.
+ * One column spec. DatabaseManager.onCreate writes DATATYPE.name() as the SQL type text, and
+ * STRING as TEXT.
  */
 public class DatabaseColumn {
 	public final String NAME;

@@ -68,7 +68,8 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
 	        	columns = new ArrayList<>();
 	        	columns.add(new DatabaseColumn(ID_COLUMN, DATATYPE.INTEGER, true));
-	        	columns.add(new DatabaseColumn(SCORE_COLUMN, DATATYPE.STRING, false));
+	        	// A numeric column, so scores sort by value. SQLite keeps their fractions.
+	        	columns.add(new DatabaseColumn(SCORE_COLUMN, DATATYPE.INTEGER, false));
 	        	columns.add(new DatabaseColumn(IS_NEW_COLUMN, DATATYPE.STRING, false));
 	        	makeTables.add(new DatabaseTable(TABLE_NAME_HIGHSCORES, columns));
 
@@ -83,14 +84,15 @@ public class DatabaseManager extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
     	String startPart;
     	String closeStatement;
-    	// For example, config becomes "CREATE TABLE config (key STRING PRIMARY KEY, string_value
-    	// STRING, integer_value INTEGER)".
+    	// For example, config becomes "CREATE TABLE config (key TEXT PRIMARY KEY, string_value
+    	// TEXT, integer_value INTEGER)". STRING is written as TEXT, so SQLite keeps such values as
+    	// text.
     	for ( DatabaseTable table : TABLES ) {
     		startPart = ("CREATE TABLE " + table.NAME + " (");
     		String columnString = "";
     			for ( DatabaseColumn column : table.COLUMNS ) {
     				String primaryKeyPart = (column.PRIMARY_KEY) ? " PRIMARY KEY" : "";
-    				columnString += column.NAME + " " + column.DATATYPE.name() + primaryKeyPart + ", ";
+    				columnString += column.NAME + " " + (column.DATATYPE == DATATYPE.STRING ? "TEXT" : column.DATATYPE.name()) + primaryKeyPart + ", ";
     			}
     			// Strips the trailing ", ". A table with no columns has no comma, so lastIndexOf
     			// returns -1 and substring throws.
@@ -102,10 +104,11 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-    	// Any version change drops all scores and config values. Only these two tables are dropped
-    	// before onCreate recreates every table in TABLES.
-    	db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_HIGHSCORES);
-    	db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_CONFIG);
+    	// Any version change drops all scores and config values. Every table in TABLES is dropped
+    	// before onCreate recreates them.
+    	for ( DatabaseTable table : TABLES ) {
+    		db.execSQL("DROP TABLE IF EXISTS " + table.NAME);
+    	}
 
         this.onCreate(db);
 

@@ -20,7 +20,7 @@ public class ScottUtils {
 	
 	//DEBUG METHODS
 	
-	private static final Logger LOGGER = Logger.getLogger(Thread.currentThread().getStackTrace()[0].getClassName());
+	private static final Logger LOGGER = Logger.getLogger(ScottUtils.class.getName());
 			
 	/**
 	 * Math.random() is below 1, so the index stays in 0..size-1. An empty list makes get(0) throw.
@@ -178,7 +178,7 @@ public class ScottUtils {
 	}
 	
 	public static int getDegreesFromDirection(float x, float y) {
-		return (int) Math.toDegrees(Math.acos(x)*Math.asin(y));
+		return (int) getDirectionInDegrees(x, y);
 	}
 	
 	//DIR

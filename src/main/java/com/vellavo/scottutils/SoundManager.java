@@ -131,7 +131,7 @@ public class SoundManager {
 	}
 
 	public void doSoundInitialization( final Context activityContext ){
-		doSoundInitialization( activityContext, null, null );
+		doSoundInitialization( activityContext, null, GAME_MUSIC.get( 0 ).NAME );
 	}
 
 	public void doSoundInitialization( final Context activityContext, String introMusicEffectName, String loopMusicEffectName ){
@@ -230,7 +230,8 @@ public class SoundManager {
 	public void doGameResume(){
 
 		if ( gamePausedButMusicWasPlaying ){
-			getMusicPlayer().start();
+			if ( getMusicEnabled() )
+				getMusicPlayer().start();
 			gamePausedButMusicWasPlaying = false;
 		}
 

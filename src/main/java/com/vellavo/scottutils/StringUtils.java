@@ -102,10 +102,10 @@ public class StringUtils {
 					String charactersLeftOff = "";
 					
 					while ( testText.getWidth() > desiredWidth ){
-						// Trims two characters at a time until the text fits the width.
-						charactersLeftOff = currentString.substring( currentString.length() - 2 ) + charactersLeftOff;
+						// Trims one character at a time until the text fits the width.
+						charactersLeftOff = currentString.substring( currentString.length() - 1 ) + charactersLeftOff;
 						
-						currentString = currentString.substring( 0, currentString.length() - 2 );
+						currentString = currentString.substring( 0, currentString.length() - 1 );
 						testText.setText( currentString );
 					}
 					
@@ -119,9 +119,9 @@ public class StringUtils {
 						
 						// Only the ASCII letters a–z and A–Z keep this going. A space, digit or
 						// punctuation mark stops it, so lines end on a non-letter.
-						charactersLeftOff = currentString.substring( currentString.length() - 2 ) + charactersLeftOff;
+						charactersLeftOff = currentString.substring( currentString.length() - 1 ) + charactersLeftOff;
 						
-						currentString = currentString.substring( 0, currentString.length() - 2 );
+						currentString = currentString.substring( 0, currentString.length() - 1 );
 						
 						if ( ( currentString == null ) || ( currentString.length() == 0 ) ){
 							ScottUtils.log( "", true );

@@ -77,11 +77,12 @@ public class GameScoreServiceTest extends TestCase {
     public void testAddBonus() {
         this.instance = GameScoreService.getInstance();
         float score = this.instance.getScore();
+        // Each bonus pays the multiplier times the rate it ramps to: 1, then 2.
         this.instance.applyBonusPickup();
-        score += GameScoreService.BASE_INCREMENT_AMOUNT_PER_UPDATE * GameScoreService.BONUS_INCREMENT_AMOUNT_MULTIPLIER;
+        score += 1 * GameScoreService.BONUS_INCREMENT_AMOUNT_MULTIPLIER;
         assertEquals(this.instance.getScore(), score);
         this.instance.applyBonusPickup();
-        score += GameScoreService.BASE_INCREMENT_AMOUNT_PER_UPDATE * GameScoreService.BONUS_INCREMENT_AMOUNT_MULTIPLIER;
+        score += 2 * GameScoreService.BONUS_INCREMENT_AMOUNT_MULTIPLIER;
         assertEquals(score, this.instance.getScore());
     }
 
@@ -95,7 +96,7 @@ public class GameScoreServiceTest extends TestCase {
             for (int i = 0; i <= GameScoreService.INCREMENT_SKIPPER; i++) {
                 this.instance.onUpdate();
             }
-            assertEquals(rate, this.instance.getScore(), 0.001f);
+            assertEquals(rate * (1 + GameScoreService.BONUS_INCREMENT_AMOUNT_MULTIPLIER), this.instance.getScore(), 0.01f);
         }
     }
 
@@ -107,9 +108,10 @@ public class GameScoreServiceTest extends TestCase {
         for (int i = 0; i < GameScoreService.PUNISHMENT_UPDATE_AMOUNT; i++) {
             this.instance.onUpdate();
         }
-        assertEquals(0f, this.instance.getScore());
+        float bonus = GameScoreService.BONUS_INCREMENT_AMOUNT_MULTIPLIER;
+        assertEquals(bonus, this.instance.getScore());
         this.instance.onUpdate();
-        assertEquals(1f, this.instance.getScore());
+        assertEquals(bonus + 1, this.instance.getScore());
     }
 
     public void testAddPunishment() {

@@ -149,9 +149,11 @@ public class HomeActivityTest {
 		assertFalse(hudTexts().contains("TILT YOUR DEVICE. CONTROL YOUR DESTINY."));
 		Player player = HomeActivity.getScene().getPlayer();
 		assertTrue(player.hasParent() && player.getSprite().isVisible());
+		assertTrue(hudTexts().contains("30"));
 		run(1);
 		assertTrue(hudTexts().contains("$0"));
 		assertEquals(29, HomeActivity.getScene().getInGameInterface().getTimeRemaining(), 0.05);
+		assertTrue(hudTexts().contains("29"));
 	}
 
 	@Test
@@ -203,10 +205,10 @@ public class HomeActivityTest {
 		GameDriver.startRound();
 
 		catchPickup(SPRITE.AUTOTUNE, PickupType.AUTOTUNE);
+		assertEquals(10, GameScoreService.getInstance().getScore(), 0);
 		run(1);
-		float score = GameScoreService.getInstance().getScore();
-		assertEquals(10, score, 0);
-		assertTrue(hudTexts().contains("$10"));
+		assertEquals(20, GameScoreService.getInstance().getScore(), 0);
+		assertTrue(hudTexts().contains("$20"));
 
 		for (int i = 0; i < 40; i++) {
 			catchPickup(SPRITE.AUTOTUNE, PickupType.AUTOTUNE);
@@ -323,14 +325,17 @@ public class HomeActivityTest {
 		GameDriver.holdPickups();
 		tap(Constants.SIGN_IN_BUTTON_ID);
 		GameDriver.startRound();
-		catchPickup(SPRITE.AUTOTUNE, PickupType.AUTOTUNE);
+		for (int i = 0; i < 10; i++) {
+			catchPickup(SPRITE.AUTOTUNE, PickupType.AUTOTUNE);
+		}
 		run(3);
 		float score = (int) GameScoreService.getInstance().getScore();
+		assertTrue(score >= 1000);
 		catchPickup(SPRITE.OLDNESS, PickupType.OLDNESS);
 
 		Leaderboards.LoadScoresResult board = Games.Leaderboards.loadPlayerCenteredScores(activity.getGoogleHighScoresApiClient(), Constants.LEADERBOARD_ID, 2, 1, 25, true).await();
 		assertEquals(LeaderboardUtils.retrieveListOfGoogleScoresForPlayer(2).size(), board.getScores().size());
 		assertTrue(LeaderboardUtils.retrieveListOfGoogleScoresForPlayer(2).contains(score));
-		assertTrue(Float.valueOf(LeaderboardUtils.retrieveGoogleScoreForPlayer().getDisplayScore()) >= score);
+		assertTrue(LeaderboardUtils.retrieveGoogleScoreForPlayer().getRawScore() >= score);
 	}
 }

@@ -159,6 +159,7 @@ public class ScottUtilsTest extends TestCase {
 		assertEquals("Going down-right - 135 degrees", 135f, ScottUtils.getDirectionInDegrees(0.1f, 0.1f));
 		assertEquals("Going down-left - 225 degrees", 225f, ScottUtils.getDirectionInDegrees(-0.01f, 0.01f));
 		assertEquals("Going up-left - 315 degrees", 315f, ScottUtils.getDirectionInDegrees(-1, -1));
+		assertEquals("Direction down to degrees - 180", 180, ScottUtils.getDegreesFromDirection(0, 1));
 	}
 	
 	/**
@@ -167,11 +168,11 @@ public class ScottUtilsTest extends TestCase {
 	 */
 	public void testGetColorFromInt() {
 		assertEquals("White works", Float.valueOf(Color.WHITE.getRed()), Float.valueOf(ScottUtils.getColorFromInt(Color.WHITE.getARGBPackedInt()).getRed()));
-		assertEquals("White works", Float.valueOf(Color.WHITE.getGreen()), Float.valueOf(ScottUtils.getColorFromInt(Color.WHITE.getARGBPackedInt()).getBlue()));
+		assertEquals("White works", Float.valueOf(Color.WHITE.getGreen()), Float.valueOf(ScottUtils.getColorFromInt(Color.WHITE.getARGBPackedInt()).getGreen()));
 		assertEquals("White works", Float.valueOf(Color.WHITE.getBlue()), Float.valueOf(ScottUtils.getColorFromInt(Color.WHITE.getARGBPackedInt()).getBlue()));
 		
 		assertEquals("Red works", Float.valueOf(Color.RED.getRed()), Float.valueOf(ScottUtils.getColorFromInt(Color.RED.getARGBPackedInt()).getRed()));
-		assertEquals("Red works", Float.valueOf(Color.RED.getGreen()), Float.valueOf(ScottUtils.getColorFromInt(Color.RED.getARGBPackedInt()).getBlue()));
+		assertEquals("Red works", Float.valueOf(Color.RED.getGreen()), Float.valueOf(ScottUtils.getColorFromInt(Color.RED.getARGBPackedInt()).getGreen()));
 		assertEquals("Red works", Float.valueOf(Color.RED.getBlue()), Float.valueOf(ScottUtils.getColorFromInt(Color.RED.getARGBPackedInt()).getBlue()));
 		
 		assertEquals("Green works", Float.valueOf(Color.GREEN.getRed()), Float.valueOf(ScottUtils.getColorFromInt(Color.GREEN.getARGBPackedInt()).getRed()));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Arrays;
 
@@ -37,10 +38,30 @@ public class DatabaseAccessorTest {
 
 		assertEquals("louder", accessor.getConfigString("volume"));
 		assertEquals(Integer.valueOf(11), accessor.getInteger("volume"));
+
+		accessor.setConfigString("007", "0.50");
+		assertEquals("0.50", accessor.getConfigString("007"));
+	}
+
+	@Test
+	public void aVersionChangeRecreatesTheCallersTablesToo() {
+		DatabaseManager manager = DatabaseManager.getInstance();
+		DatabaseTable table = new DatabaseTable("extra", Arrays.asList(new DatabaseColumn("name", DatabaseManager.DATATYPE.STRING, true)));
+		SQLiteDatabase db = manager.getWritableDatabase();
+		manager.TABLES.add(table);
+		try {
+			manager.onUpgrade(db, 1, 2);
+			manager.onDowngrade(db, 2, 1);
+		} finally {
+			manager.TABLES.remove(table);
+		}
 	}
 
 	@Test
 	public void scoresComeBackBestFirstAndNewestLast() {
+		DatabaseManager.getInstance().getWritableDatabase().delete(DatabaseAccessor.TABLE_NAME_HIGHSCORES, null, null);
+		assertEquals(0, accessor.mostRecent(), 0);
+
 		accessor.addNewScore(3e12f);
 		accessor.addNewScore(5e12f);
 		accessor.addNewScore(4e12f);

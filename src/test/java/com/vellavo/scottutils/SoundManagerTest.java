@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /**
@@ -70,5 +71,21 @@ public class SoundManagerTest {
 		assertTrue(soundManager.getSoundEffectsEnabled());
 		assertTrue(soundManager.getMusicPlayer().isPlaying());
 		assertEquals("Y", DatabaseAccessor.getInstance().getConfigString(soundManager.SOUND_EFFECTS_ENABLED_KEY));
+	}
+
+	@Test
+	public void musicDisabledDuringAPauseStaysOffOnResume() {
+		soundManager.setMusicEnabled(false);
+		soundManager.setMusicEnabled(true);
+		soundManager.doGamePause();
+		soundManager.setMusicEnabled(false);
+		soundManager.doGameResume();
+		assertFalse(soundManager.getMusicPlayer().isPlaying());
+	}
+
+	@Test
+	public void initialisingWithoutNamesLoopsTheFirstTrack() {
+		soundManager.doSoundInitialization(RuntimeEnvironment.getApplication());
+		assertTrue(soundManager.getMusicPlayer().isLooping());
 	}
 }

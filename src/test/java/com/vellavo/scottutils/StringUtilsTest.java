@@ -44,5 +44,6 @@ public class StringUtilsTest {
 		String[] lines = StringUtils.breakStringArrayIntoShortenedTextObjects(new String[] { "abc de", "xy" }, 4, font, new VertexBufferObjectManager());
 
 		assertArrayEquals(new String[] { "abc ", "de", "xy" }, lines);
+		assertArrayEquals(new String[] { "ab ", "cd ef" }, StringUtils.breakStringArrayIntoShortenedTextObjects(new String[] { "ab cd ef" }, 5, font, new VertexBufferObjectManager()));
 	}
 }

@@ -3,6 +3,8 @@
  */
 package com.google.android.gms.games.leaderboard;
 
+import java.text.NumberFormat;
+
 public final class LeaderboardScore {
 
 	private final long rawScore;
@@ -11,10 +13,14 @@ public final class LeaderboardScore {
 		this.rawScore = rawScore;
 	}
 
+	public long getRawScore() {
+		return rawScore;
+	}
+
 	/**
-	 * The score as text, e.g. "1234"; a leaderboard with a format would add its units.
+	 * The score as text with grouping, e.g. "1,234"; a leaderboard with a format would add its units.
 	 */
 	public String getDisplayScore() {
-		return Long.toString(rawScore);
+		return NumberFormat.getIntegerInstance().format(rawScore);
 	}
 }
