@@ -145,10 +145,7 @@ public class Constants {
 
     public final static float PICKUP_SCALE = 40f;
     public static final float PICKUP_SPAWN_TIMER = 0.2f; // avg time in seconds
-    /**
-     * Matches SCREEN_WIDTH, so spawn x can span the whole screen.
-     */
-    public static final int PICKUP_SPAWN_X_RANGE = 816;
+    public static final int PICKUP_SPAWN_X_RANGE = SCREEN_WIDTH;
 
     // shit shit shit shit shit
     public static final float SHIT_WIDTH = 1;

@@ -41,7 +41,7 @@ public class InGameInterface extends Entity {
 	 * Seconds left in the round. It counts down only while the game is started, and resetState
 	 * sets it back to 30.
 	 */
-	private float timer = 30.0f;
+	private float timer = Constants.GAME_TIME_LIMIT;
 	private float updateTimerDisplay = 1.0f;
     
 	HIGH_SCORES_SOURCE currentHighScoresSource = HIGH_SCORES_SOURCE.LOCAL;
@@ -261,7 +261,7 @@ public class InGameInterface extends Entity {
 	 * because each pair is always attached together.
 	 */
 	public void resetState() {
-		timer = 30;
+		timer = Constants.GAME_TIME_LIMIT;
 		
 		if(scoreText != null && scoreText.hasParent()) {
 			gameHUD.detachChild(scoreText);

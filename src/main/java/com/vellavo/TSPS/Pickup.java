@@ -33,7 +33,7 @@ public abstract class Pickup {
 				pickupCredentials.POSITION_Y,
 				TextureAtlasManager.getTexture(pickupCredentials.SPRITE.FILENAME),
 				HomeActivity.getSharedInstance().getVertexBufferObjectManager());
-		Utils.setSpriteSizeUsingScale(SPRITE_2, 40.0f);
+		Utils.setSpriteSizeUsingScale(SPRITE_2, Constants.PICKUP_SCALE);
 		
 		// Shifting up by the height makes the given y the sprite's bottom edge.
 		SPRITE_2.setY(SPRITE_2.getY() - SPRITE_2.getHeight());
@@ -80,7 +80,7 @@ public abstract class Pickup {
 			SPRITE_2.setY(SPRITE_2.getY() + speed);
 			HALO.setY(HALO.getY()+ speed);	
 			// Removal happens once the top edge passes 480 plus the sprite's width.
-			if(SPRITE_2.getY() > 480.0f + SPRITE_2.getWidth()) {
+			if(SPRITE_2.getY() > Constants.SCREEN_HEIGHT + SPRITE_2.getWidth()) {
 				readyForRemoval = true;
 			}
 		}

@@ -26,7 +26,7 @@ public class PickupFactory {
 			if (Utils.getSpawnChanceForPickupType(pickupType) > random) {
 				// Whole-number X from 0 to 815 across the 816-wide play area. Every pickup starts
 				// at Y 0.
-				float pickupPositionX = new Random().nextInt(816);
+				float pickupPositionX = new Random().nextInt(Constants.PICKUP_SPAWN_X_RANGE);
 				float pickupPositionY = 0;
 				SPRITE sprite = ScottUtils.getRandomFromList(pickupType.IS_BONUS ? Constants.bonusSprites.toArray(new SPRITE[0]) : Constants.punishmentSprites.toArray(new SPRITE[0]));
 				// OLDNESS always uses its own sprite, replacing the random pick.

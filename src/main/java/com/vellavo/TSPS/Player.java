@@ -43,13 +43,13 @@ public	class Player extends Entity {
 		
 		GameScoreService.getInstance().setRunning(true);
 		
-		playerImage = new Sprite(408, 30, playerTexture, vBOM);
+		playerImage = new Sprite(Constants.PLAYER_START_POS_X, Constants.PLAYER_START_POS_Y, playerTexture, vBOM);
 		
-		Utils.setSpriteSizeUsingScale(playerImage, 40f);
+		Utils.setSpriteSizeUsingScale(playerImage, Constants.PLAYER_SCALE);
 	}
 	
 	public void resetState() {
-		playerImage.setPosition(408, 30);
+		playerImage.setPosition(Constants.PLAYER_START_POS_X, Constants.PLAYER_START_POS_Y);
 		playerImage.setVisible(true);
 		
 		speed = 0;
@@ -83,14 +83,14 @@ public	class Player extends Entity {
 	 * speed 5 reaches 805 and is clamped to 796.
 	 */
 	private void updatePositionUsingAccelerometerValues() {
-		final float SCREEN_RIGHT_EDGE = 816 - getSprite().getWidth();
-		float newXWithAccelerometerValue = getSprite().getX() + (3 * accelerometerSpeedX);
+		final float SCREEN_RIGHT_EDGE = Constants.SCREEN_WIDTH - getSprite().getWidth();
+		float newXWithAccelerometerValue = getSprite().getX() + (Constants.PLAYER_FLYING_X_INCREMENT_SIZE * accelerometerSpeedX);
 		
 		float newXWithinScreenEdges = ScottUtils.correctToRange(newXWithAccelerometerValue, 0, SCREEN_RIGHT_EDGE);
 		getSprite().setX(newXWithinScreenEdges);
 		
-		final float SCREEN_BOTTOM_EDGE = 480 - getSprite().getHeight();
-		float newYWithAccelerometerValue = getSprite().getY() + (10 * accelerometerSpeedY);
+		final float SCREEN_BOTTOM_EDGE = Constants.SCREEN_HEIGHT - getSprite().getHeight();
+		float newYWithAccelerometerValue = getSprite().getY() + (Constants.PLAYER_FLYING_Y_INCREMENT_SIZE * accelerometerSpeedY);
 		
 		float newYWithinScreenEdges = ScottUtils.correctToRange(newYWithAccelerometerValue, 0, SCREEN_BOTTOM_EDGE);
 		getSprite().setY(newYWithinScreenEdges);

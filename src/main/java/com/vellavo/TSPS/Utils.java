@@ -65,8 +65,8 @@ public class Utils {
 	 */
 	public static float getFallSpeed() {
 		float RANGE_INCREASE_AMOUNT = (PickupFactory.getSpawnCounterForType(PickupType.AUTOTUNE) * 0.01f);
-		float NEW_PICKUP_SPEED_MIN = 1 + RANGE_INCREASE_AMOUNT;
-		float NEW_PICKUP_SPEED_MAX = 4 + RANGE_INCREASE_AMOUNT;
+		float NEW_PICKUP_SPEED_MIN = Constants.PICKUP_SPEED_MIN + RANGE_INCREASE_AMOUNT;
+		float NEW_PICKUP_SPEED_MAX = Constants.PICKUP_SPEED_MAX + RANGE_INCREASE_AMOUNT;
 		float RANGE_SIZE = NEW_PICKUP_SPEED_MAX - NEW_PICKUP_SPEED_MIN;
 		return ((new Random().nextFloat() * RANGE_SIZE) + NEW_PICKUP_SPEED_MIN);
 	}

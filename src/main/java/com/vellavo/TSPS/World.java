@@ -41,8 +41,8 @@ public class World extends Entity {
 			parallaxBackground = new ParallaxBackground(0, 0, 0);
 			parallaxValue = 0;
 			parallaxBackgroundSprite = new Sprite(0, 0, TextureAtlasManager.getTexture(Constants.SPRITE.BACKGROUND.FILENAME), vertexBufferObjectManager);
-			parallaxBackgroundSprite.setWidth(816);
-			parallaxBackgroundSprite.setHeight(480);
+			parallaxBackgroundSprite.setWidth(Constants.SCREEN_WIDTH);
+			parallaxBackgroundSprite.setHeight(Constants.SCREEN_HEIGHT);
 			// With factor 0 the tile offset is always 0, so the rising parallaxValue does not move
 			// this background.
 			parallaxBackground.attachParallaxEntity(new VerticalParallaxEntity(0.0f, parallaxBackgroundSprite));
@@ -108,7 +108,7 @@ public class World extends Entity {
 		pickupSpawningTimer += elapsedSeconds;
 
 		// At most one spawn roll every 0.2 s. Any time past 0.2 is dropped when the timer resets.
-		if (pickupSpawningTimer > 0.2f) {
+		if (pickupSpawningTimer > Constants.PICKUP_SPAWN_TIMER) {
 			List<Pickup> newPickups = PickupFactory.spawnRandomizedPickup();
 			if (!newPickups.isEmpty()) {
 				for (Pickup newPickup : newPickups) {

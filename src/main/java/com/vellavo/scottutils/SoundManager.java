@@ -272,7 +272,7 @@ public class SoundManager {
 			unMuteAllSounds();
 
 		this.soundEffectsEnabled = value;
-		writeToDatabase( SOUND_EFFECTS_ENABLED_KEY, (value) ? "Y" : "N" );
+		writeToDatabase( SOUND_EFFECTS_ENABLED_KEY, (value) ? DatabaseAccessor.YES : DatabaseAccessor.NO );
 	}
 
 	public boolean getMusicEnabled(){
@@ -294,7 +294,7 @@ public class SoundManager {
 			}
 
 			this.musicEnabled = value;
-			writeToDatabase( MUSIC_ENABLED_KEY, (value) ? "Y" : "N" );
+			writeToDatabase( MUSIC_ENABLED_KEY, (value) ? DatabaseAccessor.YES : DatabaseAccessor.NO );
 		}
 	}
 
@@ -354,10 +354,10 @@ public class SoundManager {
 		if ( DATABASE_ACCESSOR != null ){
 			String soundDatabaseResult = DATABASE_ACCESSOR.getConfigString( SOUND_EFFECTS_ENABLED_KEY );
 			// Any value other than "N", including a missing entry, counts as enabled.
-			setSoundEffectsEnabled( !"N".equals( soundDatabaseResult ) );
+			setSoundEffectsEnabled( !DatabaseAccessor.NO.equals( soundDatabaseResult ) );
 
 			String musicDatabaseResult = DATABASE_ACCESSOR.getConfigString( MUSIC_ENABLED_KEY );
-			setMusicEnabled( !"N".equals( musicDatabaseResult ) );
+			setMusicEnabled( !DatabaseAccessor.NO.equals( musicDatabaseResult ) );
 		}
 
 	}
