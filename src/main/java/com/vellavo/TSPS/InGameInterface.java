@@ -77,14 +77,14 @@ public class InGameInterface extends Entity {
 		// FontManager and then loaded before any Text uses it.
 		uiFont = FontFactory.createFromAsset(fontManager, texMan, 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA, assetMan, "fonts/chewy.ttf", 26, true, Color.BLACK_ABGR_PACKED_INT);
 		
+		BitmapTextureAtlas strokeFontBiggerAtlas = new BitmapTextureAtlas(texMan, 512, 512, TextureOptions.BILINEAR);
+		strokeFontBigger = FontFactory.createStrokeFromAsset(fontManager, strokeFontBiggerAtlas, assetMan, "fonts/chewy.ttf", 56, true, Color.WHITE_ABGR_PACKED_INT, 2, Color.BLACK_ABGR_PACKED_INT);
+		
 		BitmapTextureAtlas strokeFontAtlas = new BitmapTextureAtlas(texMan, 512, 512, TextureOptions.BILINEAR);
-		strokeFontBigger = FontFactory.createStrokeFromAsset(fontManager, strokeFontAtlas, assetMan, "fonts/chewy.ttf", 56, true, Color.WHITE_ABGR_PACKED_INT, 2, Color.BLACK_ABGR_PACKED_INT);
+		strokeFont = FontFactory.createStrokeFromAsset(fontManager, strokeFontAtlas, assetMan, "fonts/chewy.ttf", 35, true, Color.WHITE_ABGR_PACKED_INT, 2, Color.BLACK_ABGR_PACKED_INT);
 		
-		BitmapTextureAtlas strokeFontAtlas2 = new BitmapTextureAtlas(texMan, 512, 512, TextureOptions.BILINEAR);
-		strokeFont = FontFactory.createStrokeFromAsset(fontManager, strokeFontAtlas2, assetMan, "fonts/chewy.ttf", 35, true, Color.WHITE_ABGR_PACKED_INT, 2, Color.BLACK_ABGR_PACKED_INT);
-		
-		BitmapTextureAtlas strokeFontAtlas3 = new BitmapTextureAtlas(texMan, 512, 512, TextureOptions.BILINEAR);
-		strokeFontBiggerer = FontFactory.createStrokeFromAsset(fontManager, strokeFontAtlas3, assetMan, "fonts/chewy.ttf", 82, true, Color.WHITE_ABGR_PACKED_INT, 2, Color.BLACK_ABGR_PACKED_INT);
+		BitmapTextureAtlas strokeFontBiggererAtlas = new BitmapTextureAtlas(texMan, 512, 512, TextureOptions.BILINEAR);
+		strokeFontBiggerer = FontFactory.createStrokeFromAsset(fontManager, strokeFontBiggererAtlas, assetMan, "fonts/chewy.ttf", 82, true, Color.WHITE_ABGR_PACKED_INT, 2, Color.BLACK_ABGR_PACKED_INT);
 		
 		BitmapTextureAtlas chevronFontAtlas = new BitmapTextureAtlas(texMan, 512, 512, TextureOptions.BILINEAR);
 		chevronFont = FontFactory.createStrokeFromAsset(fontManager, chevronFontAtlas, assetMan, "fonts/roboto_light.ttf", 70, true, Color.WHITE_ABGR_PACKED_INT, 2, Color.WHITE_ABGR_PACKED_INT);
@@ -332,24 +332,24 @@ public class InGameInterface extends Entity {
 		tutorialEntities.add(oldAgeText);
 		
 		// A full pickup is built only to borrow its sprites for the tutorial row.
-		PickupCredentials pickupCredentials = new PickupCredentials(0, 0, Constants.SPRITE.AUTOTUNE, Constants.PickupType.AUTOTUNE);
-		for(Sprite sprite : PickupFactory.getNewPickupForType(pickupCredentials).getAllEntities()) {
+		PickupCredentials autotuneCredentials = new PickupCredentials(0, 0, Constants.SPRITE.AUTOTUNE, Constants.PickupType.AUTOTUNE);
+		for(Sprite sprite : PickupFactory.getNewPickupForType(autotuneCredentials).getAllEntities()) {
 			Utils.setSpriteSizeUsingScale(sprite, 80.0f);
 			sprite.setY(ScottUtils.getPctOHAP(40, camera) - (sprite.getHeight()/2));
 			sprite.setX(ScottUtils.getPctOWAP(10, camera) - (sprite.getWidth()/2));
 			tutorialEntities.add(sprite);
 		}
 		
-		PickupCredentials pickupCredentials1 = new PickupCredentials(0, 0, Constants.SPRITE.KANYE_WEST, Constants.PickupType.KANYE);
-		for(Sprite sprite : PickupFactory.getNewPickupForType(pickupCredentials1).getAllEntities()) {
+		PickupCredentials kanyeCredentials = new PickupCredentials(0, 0, Constants.SPRITE.KANYE_WEST, Constants.PickupType.KANYE);
+		for(Sprite sprite : PickupFactory.getNewPickupForType(kanyeCredentials).getAllEntities()) {
 			Utils.setSpriteSizeUsingScale(sprite, 80.0f);
 			sprite.setY(ScottUtils.getPctOHAP(60, camera) - (sprite.getHeight()/2));
 			sprite.setX(ScottUtils.getPctOWAP(10, camera) - (sprite.getWidth()/2));
 			tutorialEntities.add(sprite);
 		}
 		
-		PickupCredentials pickupCredentials2 = new PickupCredentials(0, 0, Constants.SPRITE.OLDNESS, Constants.PickupType.OLDNESS);
-		for(Sprite sprite : PickupFactory.getNewPickupForType(pickupCredentials2).getAllEntities()) {
+		PickupCredentials oldnessCredentials = new PickupCredentials(0, 0, Constants.SPRITE.OLDNESS, Constants.PickupType.OLDNESS);
+		for(Sprite sprite : PickupFactory.getNewPickupForType(oldnessCredentials).getAllEntities()) {
 			Utils.setSpriteSizeUsingScale(sprite, 80.0f);
 			sprite.setY(ScottUtils.getPctOHAP(80, camera) - (sprite.getHeight()/2));
 			sprite.setX(ScottUtils.getPctOWAP(10, camera) - (sprite.getWidth()/2));

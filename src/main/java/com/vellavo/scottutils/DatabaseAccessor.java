@@ -111,18 +111,18 @@ public class DatabaseAccessor {
 
         Cursor lCurs = db.query(TABLE_NAME_CONFIG, new String[]{KEY_COLUMN, INTEGER_VALUE_COLUMN}, KEY_COLUMN + "=?", new String[]{key}, null, null, null, Integer.toString(1));
 
-        Integer c;
+        Integer value;
 
         if ( lCurs.getCount() > 0 ) {
             lCurs.moveToFirst();
-            c = lCurs.getInt(1);
+            value = lCurs.getInt(1);
         } else {
-            c = null;
+            value = null;
         }
         lCurs.close();
         db.close();
 
-        return c;
+        return value;
     }
 
     /**
@@ -156,18 +156,18 @@ public class DatabaseAccessor {
 
         Cursor lCurs = db.query(TABLE_NAME_CONFIG, new String[]{KEY_COLUMN, STRING_VALUE_COLUMN}, KEY_COLUMN + "=?", new String[]{key}, null, null, null, Integer.toString(1));
 
-        String s;
+        String value;
 
         if ( lCurs.getCount() > 0 ) {
             lCurs.moveToFirst();
-            s = lCurs.getString(1);
+            value = lCurs.getString(1);
         } else {
-            s = null;
+            value = null;
         }
         lCurs.close();
         db.close();
 
-        return s;
+        return value;
     }
 
 
