@@ -168,7 +168,7 @@ public class InGameInterface extends Entity {
 		// "30".
 		scoreText = new Text(5, 0, strokeFont, "", 200, vBOM);
 		scoreText.setHorizontalAlign(HorizontalAlign.LEFT);
-		timerText = new Text(0, 0, strokeFont, ""+Integer.toString(Math.round(timer)), 2, vBOM);
+		timerText = new Text(0, 0, strokeFont, Integer.toString(Math.round(timer)), 2, vBOM);
 		// 408 serves as the horizontal centre for all centred text. Subtracting half the width
 		// centres the text on it.
 		timerText.setPosition(408.0f - (timerText.getWidth() / 2), 0);

@@ -64,8 +64,7 @@ public class LeaderboardUtils {
         	
         	Iterator<LeaderboardScore> tempIterator = response.getScores().iterator();
         	while (tempIterator.hasNext()) {
-        		Float scoreAsFloat = (float) tempIterator.next().getRawScore();
-        		scoresList.add(scoreAsFloat);
+        		scoresList.add((float) tempIterator.next().getRawScore());
         	}
         }
         logStatus(response);

@@ -114,9 +114,9 @@ public class ScottUtils {
 	public static Color getColorFromInt(int rgba8888) {
 		// Reads the low 24 bits as 0xRRGGBB and ignores the top byte, e.g. 0xFF8000 gives (1,
 		// ~0.502, 0).
-		float r = ((float) (((rgba8888 & 0xFF0000) >>> 16))) / 255.0f;
-		float g = ((float) (((rgba8888 & 0xFF00) >>> 8))) / 255.0f;
-		float b = ((float) ((rgba8888 & 0xFF))) / 255.0f;
+		float r = ((rgba8888 & 0xFF0000) >>> 16) / 255.0f;
+		float g = ((rgba8888 & 0xFF00) >>> 8) / 255.0f;
+		float b = (rgba8888 & 0xFF) / 255.0f;
 		return new Color(r, g, b);		
 	}
 		
@@ -159,9 +159,7 @@ public class ScottUtils {
 	public static Text cloneText(Text oldText, IFont font, VertexBufferObjectManager vertexBufferObjectManager) {
 		// Copies position, text, character capacity and options; the font and buffer manager come
 		// from the arguments.
-		Text oldText1 = new Text(oldText.getX(), oldText.getY(), font, oldText.getText(), oldText.getCharactersMaximum(), oldText.getTextOptions(), vertexBufferObjectManager);
-		
-		return oldText1;
+		return new Text(oldText.getX(), oldText.getY(), font, oldText.getText(), oldText.getCharactersMaximum(), oldText.getTextOptions(), vertexBufferObjectManager);
 	}
 	
 	//Takes degrees from straight up = 0 angle, clockwise, 0->360
@@ -199,7 +197,7 @@ public class ScottUtils {
 	public static float getClosestDifferenceOfCircularAmount(float number1, float number2, float upperLimit) {
 		
 		//Get potentials as raw difference and reversed difference to allow for fact this is a circle
-		float rawDifference = (float) Math.abs(number1 - number2);
+		float rawDifference = Math.abs(number1 - number2);
 		// Inputs are expected inside [0, upperLimit). For 350 and 10 on 360: the raw difference is
 		// 340 and the other way round is 20, so 20 is returned.
 		float potential1 = rawDifference;
